@@ -76,6 +76,25 @@ public class Making extends Activity implements View.OnClickListener {
 		girl_hair.setOnClickListener(this);
 		girl_body.setOnClickListener(this);
 		girl_shoes.setOnClickListener(this);
+		Button button = (Button) findViewById(R.id.help);
+		button.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				AlertDialog.Builder d = new AlertDialog.Builder(Making.this);
+				d.setIcon(R.drawable.cm_launcher);
+				d.setTitle("목원대 앱 테스트");
+				d.setMessage("디자이너 \n 김가나, 이다라 \n개발자 \n 박마바");
+				d.setNeutralButton("닫기",new DialogInterface.OnClickListener(){
+					@Override 
+				    public void onClick(DialogInterface dialog, int item){
+				    	
+				    }
+			});
+                d.show();
+			}
+		});
 	
 		
 		
@@ -195,24 +214,5 @@ public class Making extends Activity implements View.OnClickListener {
 		
 		
 		
-		Button button = (Button) findViewById(R.id.help);
-		button.setOnClickListener(new View.OnClickListener()
-		{
-			@Override
-			public void onClick(View v)
-			{
-				AlertDialog.Builder d = new AlertDialog.Builder(Making.this);
-				d.setIcon(R.drawable.cm_launcher);
-				d.setTitle("목원대 앱 테스트");
-				d.setMessage("디자이너 \n 김가나, 이다라 \n개발자 \n 박마바");
-				d.setNeutralButton("닫기",new DialogInterface.OnClickListener(){
-					@Override 
-				    public void onClick(DialogInterface dialog, int item){
-				    	
-				    }
-			});
-                d.show();
-			}
-		});
 	}
 }

@@ -30,6 +30,8 @@ public class Splash extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		 super.onCreate(savedInstanceState);
 		 setContentView(R.layout.splash);
+		 aq = new AQuery(this);
+		 aq.id(R.id.splashImage).clicked(this, "clickImage");
 		 DelayThread delayThread = new DelayThread();
 		 delayThread.start();	
 	}
