@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class Making extends Activity implements View.OnClickListener { 
 	private static final String TAG = "Making";
@@ -204,10 +204,11 @@ public class Making extends Activity implements View.OnClickListener {
 	            		.toString()  + "/capture"+  ".jpeg");
 	              // 100 is the highest JPEG quality setting.
 	              captureView.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-	        } catch (FileNotFoundException e) {
+	              fos.close();
+	              Toast.makeText(getApplicationContext(), "Captured!", Toast.LENGTH_LONG).show();
+	        } catch (IOException e) {
 	              e.printStackTrace();
 	        }
-			Toast.makeText(getApplicationContext(), "Captured!", Toast.LENGTH_LONG).show();
 			
 			
 		}

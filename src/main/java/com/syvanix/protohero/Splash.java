@@ -41,8 +41,13 @@ public class Splash extends Activity{
 		  // Sleeps 3 seconds on this worker thread, not the UI thread.
 		  SystemClock.sleep(3000);
 		  
-		  if(flag)
-			  moveMenu();
+		  // Checked on the UI thread, after any tap or Back, which finish the splash.
+		  runOnUiThread(new Runnable() {
+			  public void run() {
+				  if(flag && !isFinishing())
+					  moveMenu();
+			  }
+		  });
 		 }
 	}
 }

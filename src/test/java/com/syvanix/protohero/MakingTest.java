@@ -70,7 +70,7 @@ public class MakingTest {
 	}
 
 	@Test
-	public void okWritesTheCharacterAsJpegEachTime() throws Exception {
+	public void okWritesTheCharacterAsJpegEachTimeAndClaimsNoFailedSave() throws Exception {
 		File capture = new File(Environment.getExternalStorageDirectory(), "capture.jpeg");
 		for (int t = 0; t < 2; t++) {
 			capture.delete();
@@ -81,6 +81,11 @@ public class MakingTest {
 			}
 			assertEquals("Captured!", ShadowToast.getTextOfLatestToast());
 		}
+		capture.delete();
+		capture.mkdir();
+		ShadowToast.reset();
+		press(R.id.ok, 1);
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 
 	@Test
