@@ -46,22 +46,22 @@ public class Making extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.making);
 		
-		himg = (ImageView)findViewById(R.id.hairView);
-		bimg = (ImageView)findViewById(R.id.bodyView);
-		simg = (ImageView)findViewById(R.id.shoesView);
-		imgs = (FrameLayout)findViewById(R.id.character);
-		gimgs = (LinearLayout)findViewById(R.id.GirlLayout);
-		mimgs = (LinearLayout)findViewById(R.id.ManLayout);
-		man = (Button)findViewById(R.id.man);
-		girl = (Button)findViewById(R.id.girl);
-		man_hair = (Button)findViewById(R.id.man_hair);
-		man_body = (Button)findViewById(R.id.man_body);
-		man_shoes = (Button)findViewById(R.id.man_shoes);
-		ok = (Button)findViewById(R.id.ok);
+		himg = findViewById(R.id.hairView);
+		bimg = findViewById(R.id.bodyView);
+		simg = findViewById(R.id.shoesView);
+		imgs = findViewById(R.id.character);
+		gimgs = findViewById(R.id.GirlLayout);
+		mimgs = findViewById(R.id.ManLayout);
+		man = findViewById(R.id.man);
+		girl = findViewById(R.id.girl);
+		man_hair = findViewById(R.id.man_hair);
+		man_body = findViewById(R.id.man_body);
+		man_shoes = findViewById(R.id.man_shoes);
+		ok = findViewById(R.id.ok);
 		
-		girl_hair = (Button)findViewById(R.id.girl_hair);
-		girl_body = (Button)findViewById(R.id.girl_body);
-		girl_shoes = (Button)findViewById(R.id.girl_shoes);
+		girl_hair = findViewById(R.id.girl_hair);
+		girl_body = findViewById(R.id.girl_body);
+		girl_shoes = findViewById(R.id.girl_shoes);
 		
 	
 		
@@ -76,7 +76,7 @@ public class Making extends Activity implements View.OnClickListener {
 		girl_hair.setOnClickListener(this);
 		girl_body.setOnClickListener(this);
 		girl_shoes.setOnClickListener(this);
-		Button button = (Button) findViewById(R.id.help);
+		Button button = findViewById(R.id.help);
 		button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
