@@ -201,7 +201,7 @@ public class Making extends Activity implements View.OnClickListener {
 	              // Every press writes the same file name, so each capture replaces the one
 	              // before.
 	              FileOutputStream fos = new FileOutputStream(Environment.getExternalStorageDirectory()
-	            		.toString()  + "/capture"+  ".jpeg");
+	            		.toString()  + "/capture.jpeg");
 	              // 100 is the highest JPEG quality setting.
 	              captureView.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 	              fos.close();
